@@ -1,0 +1,5 @@
+package prefs;
+
+public class InterstitialState {
+    public static boolean shown;
+}
