@@ -20,9 +20,7 @@ public class PlatformUtils {
         return ContextCompat.getColor(context, id);
     }
 
-    /**
-     * The mobile network's country, else the locale's, in upper case.
-     */
+    // The mobile network's country, else the locale's.
     public static String getCountryCode(Activity activity) {
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         String country = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;

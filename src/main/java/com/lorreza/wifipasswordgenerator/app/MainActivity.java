@@ -40,7 +40,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
             Toolbar toolbar = findViewById(R.id.toolbar);
-            toolbar.setTitle(getString(R.string.app_name));
             toolbar.setTitleTextColor(PlatformUtils.getColor1(this, R.color.white));
             toolbar.setBackgroundColor(PlatformUtils.getColor1(this, R.color.steel));
             setSupportActionBar(toolbar);

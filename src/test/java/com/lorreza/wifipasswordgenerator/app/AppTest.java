@@ -114,6 +114,8 @@ public class AppTest {
         Activity password = next(main);
         assertEquals("Cafe", text(password, R.id.tvSid));
         assertEquals("OPEN", text(password, R.id.tvSecurity));
+        click(main, R.id.btnGenerate);
+        assertNull(started(main).getExtras());
 
         shadowOf(main).clickMenuItem(R.id.action_info);
         assertTrue(next(main) instanceof PreferencesActivity);
