@@ -203,7 +203,7 @@ public class PasswordActivity extends AppCompatActivity {
                     length=20;
                     break;
                 case 6: // WPA2 256 BIT
-                    length=33;
+                    length=32;
                     break;
                 case 7: // WPA2 504 BIT
                     length=63;

@@ -147,7 +147,7 @@ public class AppTest {
     @Test
     public void eachKeyTypeHasItsLengthAndCharacters() {
         PasswordActivity activity = (PasswordActivity) open(PasswordActivity.class, null);
-        int[] lengths = {5, 13, 16, 29, 8, 20, 33, 63};
+        int[] lengths = {5, 13, 16, 29, 8, 20, 32, 63};
         String symbols = "";
         for (int i = 0; i < 8; i++) {
             String key = PasswordActivity.generatePassword(activity, i);
@@ -155,7 +155,7 @@ public class AppTest {
             assertTrue(key, key.matches(i < 4 ? "[A-Za-z0-9]+" : "[!-~]+"));
             symbols += i < 4 ? "" : key.replaceAll("[A-Za-z0-9]", "");
         }
-        // 124 WPA characters from 94 hold no symbol once in 10^22 runs.
+        // 123 WPA characters from 94 hold no symbol once in 10^22 runs.
         assertFalse(symbols.isEmpty());
     }
 
