@@ -16,7 +16,7 @@ public class PlatformUtils {
     public static boolean closeResult;
     public static LorveRa.CallbackResponse closeCallback;
 
-    public static int getColor1(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
     }
 

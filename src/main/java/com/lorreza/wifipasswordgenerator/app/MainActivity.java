@@ -35,13 +35,13 @@ public class MainActivity extends AppCompatActivity {
 
             // Status and navigation bar colors are only available on Android 5.0+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
-                getWindow().setNavigationBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
+                getWindow().setStatusBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
+                getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
             }
 
             Toolbar toolbar = findViewById(R.id.toolbar);
-            toolbar.setTitleTextColor(PlatformUtils.getColor1(this, R.color.white));
-            toolbar.setBackgroundColor(PlatformUtils.getColor1(this, R.color.steel));
+            toolbar.setTitleTextColor(PlatformUtils.getColor(this, R.color.white));
+            toolbar.setBackgroundColor(PlatformUtils.getColor(this, R.color.steel));
             setSupportActionBar(toolbar);
 
             // The password screen's interstitial starts from this Activity.

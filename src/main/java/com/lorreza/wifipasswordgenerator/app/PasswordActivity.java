@@ -73,15 +73,15 @@ public class PasswordActivity extends AppCompatActivity {
 
         // Status and navigation bar colors are only available on Android 5.0+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
-            getWindow().setNavigationBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
+            getWindow().setStatusBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
+            getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.wifi_pass));
-            toolbar.setTitleTextColor(PlatformUtils.getColor1(getApplicationContext(), R.color.white));
-            toolbar.setBackgroundColor(PlatformUtils.getColor1(getApplicationContext(), R.color.steel));
+            toolbar.setTitleTextColor(PlatformUtils.getColor(getApplicationContext(), R.color.white));
+            toolbar.setBackgroundColor(PlatformUtils.getColor(getApplicationContext(), R.color.steel));
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {

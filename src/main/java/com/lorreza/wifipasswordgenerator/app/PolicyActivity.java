@@ -37,8 +37,8 @@ public class PolicyActivity extends AppCompatActivity {
 
                 // Status and navigation bar colors are only available on Android 5.0+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    getWindow().setStatusBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
-                    getWindow().setNavigationBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
+                    getWindow().setStatusBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
+                    getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
                 }
 
                 TextView tvSettingsAppTitle = findViewById(R.id.tvAppTitle);

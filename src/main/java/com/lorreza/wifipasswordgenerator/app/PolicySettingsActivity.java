@@ -27,16 +27,16 @@ public class PolicySettingsActivity extends AppCompatActivity {
 
             // Status and navigation bar colors are only available on Android 5.0+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
-                getWindow().setNavigationBarColor(PlatformUtils.getColor1(this, R.color.steel_status_bar));
+                getWindow().setStatusBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
+                getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
             }
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
             if (toolbar != null) {
                 toolbar.setTitle(getString(R.string.policy));
-                toolbar.setTitleTextColor(PlatformUtils.getColor1(this, R.color.white));
-                toolbar.setBackgroundColor(PlatformUtils.getColor1(this, R.color.steel));
+                toolbar.setTitleTextColor(PlatformUtils.getColor(this, R.color.white));
+                toolbar.setBackgroundColor(PlatformUtils.getColor(this, R.color.steel));
                 setSupportActionBar(toolbar);
 
                 if (getSupportActionBar() != null) {

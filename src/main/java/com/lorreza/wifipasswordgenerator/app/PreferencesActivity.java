@@ -31,8 +31,8 @@ public class PreferencesActivity extends AppCompatActivity {
 
             // Status and navigation bar colors are only available on Android 5.0+.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(PlatformUtils.getColor1(getApplicationContext(),R.color.steel_status_bar));
-                getWindow().setNavigationBarColor(PlatformUtils.getColor1(getApplicationContext(),R.color.steel_status_bar));
+                getWindow().setStatusBarColor(PlatformUtils.getColor(getApplicationContext(),R.color.steel_status_bar));
+                getWindow().setNavigationBarColor(PlatformUtils.getColor(getApplicationContext(),R.color.steel_status_bar));
             }
 
             // Must run after setContentView, because the toolbar is looked up in that layout.
@@ -74,8 +74,8 @@ public class PreferencesActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.action_info));
-            toolbar.setTitleTextColor(PlatformUtils.getColor1(getApplicationContext(),R.color.white));
-            toolbar.setBackgroundColor(PlatformUtils.getColor1(getApplicationContext(),R.color.steel));
+            toolbar.setTitleTextColor(PlatformUtils.getColor(getApplicationContext(),R.color.white));
+            toolbar.setBackgroundColor(PlatformUtils.getColor(getApplicationContext(),R.color.steel));
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
