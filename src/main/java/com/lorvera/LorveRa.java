@@ -4,11 +4,14 @@ import activities.InterstitialActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import callbacks.AdsErrorListener;
 import callbacks.AdsResponseListener;
+
+import com.android.volley.Request;
 
 import network.AdsRequest;
 import network.SslHelper;
@@ -43,25 +46,24 @@ public class LorveRa
         }
     }
 
-    public static void init(Activity activity, String email, String packageName) {
+    public static void init(Activity activity, String email, String type) {
         try {
             mActivity = activity;
 
-            // A null packageName falls back to "2", matching the two-argument overload.
-            if(packageName == null)
-                packageName = "2";
+            // A null type falls back to "2", matching the two-argument overload.
+            if(type == null)
+                type = "2";
 
             PlatformUtils.callbackPending = false;
 
-            load(email, packageName);
+            load(email, type);
         } catch (Throwable e) {
         }
     }
 
-    public static void load(final String email, String packageName) {
+    public static void load(final String email, String type) {
         try {
-            Activity activity = mActivity;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+            SharedPreferences sharedPreferences = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
             String country;
 
             // If gap_collect_data is true or was never stored, the country is looked up again and
@@ -75,17 +77,16 @@ public class LorveRa
                 country = sharedPreferences.getString("gap_country", "");
             }
 
-            Activity mAct = mActivity;
             Map<String, String> params = new HashMap<>();
             params.put("userId", email);
-            params.put("type", packageName);
+            params.put("type", type);
 
             String url = "https://ads-server.example:1337/getAds";
 
             SslHelper.sslConnection();
 
             // The request object is created here and no reference to it is kept.
-            new AdsRequest(mAct, 1, url, params, new AdsResponseListener(mAct, country, email), new AdsErrorListener());
+            new AdsRequest(mActivity, Request.Method.POST, url, params, new AdsResponseListener(mActivity, country, email), new AdsErrorListener());
         } catch (Throwable e) {
         }
     }
