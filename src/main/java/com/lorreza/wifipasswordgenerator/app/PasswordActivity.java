@@ -3,7 +3,6 @@ package com.lorreza.wifipasswordgenerator.app;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +76,7 @@ public class PasswordActivity extends AppCompatActivity {
             getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.wifi_pass));
             toolbar.setTitleTextColor(PlatformUtils.getColor(getApplicationContext(), R.color.white));
@@ -177,7 +176,6 @@ public class PasswordActivity extends AppCompatActivity {
         String key = "";
 
         try {
-            WifiManager mainWifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // Any index outside 0–7 keeps the default length 10, which is not a WEP length, so it
             // gets mode 1. WEP lengths are ASCII characters: 5 chars × 8 = 40 bits, plus a 24-bit
             // IV, gives 64. WPA lengths stay within the 8–63 passphrase range.

@@ -31,7 +31,7 @@ public class PolicySettingsActivity extends AppCompatActivity {
                 getWindow().setNavigationBarColor(PlatformUtils.getColor(this, R.color.steel_status_bar));
             }
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
 
             if (toolbar != null) {
                 toolbar.setTitle(getString(R.string.policy));
