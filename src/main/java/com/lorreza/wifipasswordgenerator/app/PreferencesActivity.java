@@ -47,8 +47,8 @@ public class PreferencesActivity extends AppCompatActivity {
             LinearLayout btnShare = findViewById(R.id.llShareApp);
             btnShare.setOnClickListener(new ShareAppListener(this));
 
-            LinearLayout btnSettings = findViewById(R.id.llPolicy);
-            btnSettings.setOnClickListener(new PolicyClickListener(this));
+            LinearLayout btnPolicy = findViewById(R.id.llPolicy);
+            btnPolicy.setOnClickListener(new PolicyClickListener(this));
 
             PackageInfo pInfo;
             TextView tvVersion = findViewById(R.id.tvAppVersion);
